@@ -1,0 +1,68 @@
+package com.meldavik.savestatus;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+
+import com.meldavik.savestatus.activity.MainActivity;
+
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Puts files where the messenger and the app keep them, in Robolectric's external storage, and
+ * drives the app from its launcher activity.
+ */
+public final class AppFixture {
+
+    public static File statuses() {
+        return new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");
+    }
+
+    public static File saved(String kind) {
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                "StatusDownloader/" + kind);
+    }
+
+    /** A file whose content is its name, last modified at the given time. */
+    public static File put(File dir, String name, long modified) throws IOException {
+        dir.mkdirs();
+        File file = new File(dir, name);
+        Files.write(file.toPath(), name.getBytes());
+        file.setLastModified(modified);
+        return file;
+    }
+
+    public static MainActivity start() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    public static <T extends Fragment> T page(MainActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    public static RecyclerView grid(Fragment page) {
+        return page.getView().findViewById(R.id.imagesRecyclerView);
+    }
+
+    /** Binds the grid's item at the position, taps its picture and gives the intent that it starts. */
+    public static Intent tap(Fragment page, int position) {
+        RecyclerView grid = grid(page);
+        RecyclerView.ViewHolder holder = grid.getAdapter().createViewHolder(grid,
+                grid.getAdapter().getItemViewType(position));
+        grid.getAdapter().bindViewHolder(holder, position);
+        holder.itemView.findViewById(R.id.image).performClick();
+        return shadowOf(page.getActivity()).getNextStartedActivity();
+    }
+}
