@@ -2,8 +2,10 @@ package com.meldavik.savestatus;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.meldavik.savestatus.activity.MainActivity;
 
@@ -56,13 +58,29 @@ public final class AppFixture {
         return page.getView().findViewById(R.id.imagesRecyclerView);
     }
 
-    /** Binds the grid's item at the position, taps its picture and gives the intent that it starts. */
-    public static Intent tap(Fragment page, int position) {
-        RecyclerView grid = grid(page);
+    /**
+     * Clicks the view, then runs the main looper even where the click throws, so that ButterKnife's
+     * debouncing, shared by all bound views, takes the next click again.
+     */
+    public static void click(View view) {
+        try {
+            view.performClick();
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The grid's item at the position, bound as the grid binds it. */
+    public static View bound(RecyclerView grid, int position) {
         RecyclerView.ViewHolder holder = grid.getAdapter().createViewHolder(grid,
                 grid.getAdapter().getItemViewType(position));
         grid.getAdapter().bindViewHolder(holder, position);
-        holder.itemView.findViewById(R.id.image).performClick();
+        return holder.itemView;
+    }
+
+    /** Taps the picture of the grid's item at the position and gives the intent that it starts. */
+    public static Intent tap(Fragment page, int position) {
+        bound(grid(page), position).findViewById(R.id.image).performClick();
         return shadowOf(page.getActivity()).getNextStartedActivity();
     }
 }

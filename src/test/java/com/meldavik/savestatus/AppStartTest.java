@@ -49,8 +49,8 @@ public class AppStartTest {
         }
         assertTrue(titles.toString(), titles.contains("Friends Status") && titles.contains("Saved Files"));
         assertTrue(AppFixture.page(activity, FriendsStatusFragment.class).getView().isShown());
-        assertTrue(shadowOf(activity).getLastRequestedPermission().requestedPermissions[1]
-                .equals(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions[1]);
     }
 
     @Test
@@ -58,10 +58,9 @@ public class AppStartTest {
         MainActivity activity = AppFixture.start();
 
         DialogFragment dialog = pressBack(activity);
-        dialog.getView().findViewById(R.id.rateNow).performClick();
+        AppFixture.click(dialog.getView().findViewById(R.id.rateNow));
         assertEquals("market://details?id=com.meldavik.savestatus",
                 shadowOf(activity).getNextStartedActivity().getData().toString());
-        shadowOf(Looper.getMainLooper()).idle();
 
         // Where no store app takes the market link, a browser opens the web page.
         Intent web = new Intent(Intent.ACTION_VIEW,
@@ -71,16 +70,14 @@ public class AppStartTest {
         browser.activityInfo.packageName = "browser";
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, browser);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        dialog.getView().findViewById(R.id.rateNow).performClick();
+        AppFixture.click(dialog.getView().findViewById(R.id.rateNow));
         assertEquals(web.getData(), shadowOf(activity).getNextStartedActivity().getData());
-        shadowOf(Looper.getMainLooper()).idle();
 
-        dialog.getView().findViewById(R.id.close).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppFixture.click(dialog.getView().findViewById(R.id.close));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("rateUs"));
         assertFalse(activity.isFinishing());
 
-        pressBack(activity).getView().findViewById(R.id.exit).performClick();
+        AppFixture.click(pressBack(activity).getView().findViewById(R.id.exit));
         assertTrue(activity.isFinishing());
     }
 

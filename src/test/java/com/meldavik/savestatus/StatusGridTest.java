@@ -34,13 +34,6 @@ public class StatusGridTest {
         return ReflectionHelpers.getField(grid.getAdapter(), "itemList");
     }
 
-    private static View bound(RecyclerView grid, int position) {
-        RecyclerView.ViewHolder holder = grid.getAdapter().createViewHolder(grid,
-                grid.getAdapter().getItemViewType(position));
-        grid.getAdapter().bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
     @Test
     public void friendsGridShowsImagesNewestFirstInSquaresWithAFullRowAdAfterEight() throws IOException {
         for (int i = 0; i < 9; i++) {
@@ -59,16 +52,16 @@ public class StatusGridTest {
         assertEquals(2, layout.getSpanCount());
         assertEquals(1, layout.getSpanSizeLookup().getSpanSize(0));
         assertEquals(2, layout.getSpanSizeLookup().getSpanSize(8));
-        assertEquals("Loading Ads....", ((TextView) bound(grid, 8).findViewById(R.id.native_ad_title)).getText());
+        assertEquals("Loading Ads....", ((TextView) AppFixture.bound(grid, 8).findViewById(R.id.native_ad_title)).getText());
         View cell = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image);
         assertTrue(cell.getWidth() > 0 && cell.getWidth() == cell.getHeight());
-        assertEquals(View.GONE, bound(grid, 0).findViewById(R.id.playButton).getVisibility());
+        assertEquals(View.GONE, AppFixture.bound(grid, 0).findViewById(R.id.playButton).getVisibility());
 
         TextView videos = page.getView().findViewById(R.id.radioVideos);
         videos.performClick();
         assertEquals(Color.WHITE, videos.getCurrentTextColor());
         assertEquals(1, items(grid).size());
-        assertEquals(View.VISIBLE, bound(grid, 0).findViewById(R.id.playButton).getVisibility());
+        assertEquals(View.VISIBLE, AppFixture.bound(grid, 0).findViewById(R.id.playButton).getVisibility());
 
         // Pull to refresh reloads the folder.
         AppFixture.put(AppFixture.statuses(), "clip2.avi", 60000L);

@@ -36,11 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ViewerTest {
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void confirmDelete() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -63,7 +58,7 @@ public class ViewerTest {
 
         assertEquals(1, viewer.viewPager.getCurrentItem());
         assertEquals(View.GONE, viewer.deleteButton.getVisibility());
-        click(viewer.saveButton);
+        AppFixture.click(viewer.saveButton);
         File copy = new File(AppFixture.saved("images"), "old.jpg");
         assertEquals("old.jpg", new String(Files.readAllBytes(copy.toPath())));
         assertEquals("File saved successfully", ShadowToast.getTextOfLatestToast());
@@ -78,13 +73,13 @@ public class ViewerTest {
         ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, tapped).setup().get();
 
         assertEquals(View.GONE, viewer.saveButton.getVisibility());
-        click(viewer.deleteButton);
+        AppFixture.click(viewer.deleteButton);
         confirmDelete();
         assertFalse(second.exists());
         assertEquals(1, viewer.viewPager.getAdapter().getCount());
         assertFalse(viewer.isFinishing());
 
-        click(viewer.deleteButton);
+        AppFixture.click(viewer.deleteButton);
         confirmDelete();
         assertFalse(first.exists());
         assertTrue(viewer.isFinishing());
@@ -112,12 +107,12 @@ public class ViewerTest {
         shadowOf(viewer.vv).getOnCompletionListener().onCompletion(null);
         assertTrue(playing(viewer).endsWith("/one.mp4"));
 
-        click(viewer.saveButton);
+        AppFixture.click(viewer.saveButton);
         assertTrue(new File(AppFixture.saved("videos"), "one.mp4").isFile());
 
         Intent saved = new Intent(viewer.getIntent()).putExtra("saved", true);
         VideoViewerActivity savedViewer = Robolectric.buildActivity(VideoViewerActivity.class, saved).setup().get();
-        click(savedViewer.deleteButton);
+        AppFixture.click(savedViewer.deleteButton);
         confirmDelete();
         assertFalse(two.exists());
         assertTrue(savedViewer.isFinishing());
@@ -134,18 +129,18 @@ public class ViewerTest {
         ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, tapped).setup().get();
         Uri expected = Uri.parse("content://com.meldavik.savestatus.provider/external/WhatsApp/Media/.Statuses/pic.jpg");
 
-        click(viewer.findViewById(R.id.shareImage));
+        AppFixture.click(viewer.findViewById(R.id.shareImage));
         Intent chooser = shadowOf(viewer).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(expected, chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM));
 
-        click(viewer.findViewById(R.id.makeStatus));
+        AppFixture.click(viewer.findViewById(R.id.makeStatus));
         Intent status = shadowOf(viewer).getNextStartedActivity();
         assertEquals("com.whatsapp", status.getPackage());
         assertEquals(expected, status.getParcelableExtra(Intent.EXTRA_STREAM));
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        click(viewer.findViewById(R.id.makeStatus));
+        AppFixture.click(viewer.findViewById(R.id.makeStatus));
         assertEquals("Whatsapp is not install on this phone", ShadowToast.getTextOfLatestToast());
     }
 }
