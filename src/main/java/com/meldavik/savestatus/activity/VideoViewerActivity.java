@@ -170,7 +170,7 @@ public class VideoViewerActivity extends BaseActivity {
         safeChecks();
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
-        shareIntent.setType("text/plain");
+        shareIntent.setType("video/*");
         shareIntent.setPackage("com.whatsapp");
         File image = new File(mVideos.get(mPosition));
         shareIntent.putExtra(Intent.EXTRA_STREAM, Utils.getUri(this, image));
@@ -190,7 +190,7 @@ public class VideoViewerActivity extends BaseActivity {
 
         Intent share = new Intent(Intent.ACTION_SEND);
         share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-        share.setType("image/*");
+        share.setType("video/*");
         File image = new File(mVideos.get(mPosition));
         share.putExtra(Intent.EXTRA_STREAM, Utils.getUri(this, image));
         startActivity(Intent.createChooser(share, "Share via"));
@@ -229,11 +229,14 @@ public class VideoViewerActivity extends BaseActivity {
             }
         } catch (IOException i) {
             i.printStackTrace();
+            Toast.makeText(getApplicationContext(), "File could not be saved", Toast.LENGTH_SHORT).show();
         }
     }
 
     @OnClick(R.id.deleteButton)
     public void delete() {
+        safeChecks();
+
         // The index is checked before the dialog opens. The lambda captures this File, so
         // confirming deletes the item that was shown.
         File file;
@@ -256,7 +259,7 @@ public class VideoViewerActivity extends BaseActivity {
                 }
                 finish();
             } else {
-                Toast.makeText(getApplicationContext(), R.string.successfully_deleted, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), R.string.delete_failed, Toast.LENGTH_SHORT).show();
             }
             dialog.dismiss();
         });

@@ -153,9 +153,6 @@ public class FriendsStatusFragment extends BaseFragment {
                         try {
                             filePath.add(i + iAd, "Ads");
                             iAd++;
-                            if (iAd >= 8) {
-                                iAd = 0;
-                            }
                         } catch (IndexOutOfBoundsException e) {
                             e.printStackTrace();
                         }

@@ -156,9 +156,6 @@ public class SavedFilesFragment extends BaseFragment {
                         try {
                             filePath.add(i + iAd, "Ads");
                             iAd++;
-                            if (iAd >= 8) {
-                                iAd = 0;
-                            }
                         } catch (IndexOutOfBoundsException e) {
                             e.printStackTrace();
                         }

@@ -116,6 +116,13 @@ public class ViewerTest {
         confirmDelete();
         assertFalse(two.exists());
         assertTrue(savedViewer.isFinishing());
+        // Once the last clip has played to its end, delete takes that clip.
+        VideoViewerActivity played = Robolectric.buildActivity(VideoViewerActivity.class, saved).setup().get();
+        shadowOf(played.vv).getOnCompletionListener().onCompletion(null);
+        shadowOf(played.vv).getOnCompletionListener().onCompletion(null);
+        AppFixture.click(played.deleteButton);
+        confirmDelete();
+        assertFalse(new File(AppFixture.statuses(), "one.mp4").exists());
 
         viewer.onBackPressed();
         assertTrue(viewer.isFinishing());
