@@ -55,14 +55,14 @@ public class ImageSliderAdapter extends PagerAdapter {
 
         final String path = mImages.get(position);
 
-        ImageView mImageView = (ImageView) itemView.findViewById(R.id.photo_view);
+        ImageView imageView = itemView.findViewById(R.id.photo_view);
 
 
         GlideApp.with(this.context)
                 .load(path)
                 .thumbnail(0.1f)
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .into(mImageView);
+                .into(imageView);
 
         container.addView(itemView);
 
@@ -94,8 +94,8 @@ public class ImageSliderAdapter extends PagerAdapter {
         if (mImages.contains(object)) {
             return mImages.indexOf(object);
         } else {
-            // -2 is PagerAdapter.POSITION_NONE, so the pager destroys and rebuilds that page.
-            return -2;
+            // The pager destroys and rebuilds that page.
+            return POSITION_NONE;
         }
     }
 
