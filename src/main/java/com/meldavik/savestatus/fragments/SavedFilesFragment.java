@@ -66,11 +66,11 @@ public class SavedFilesFragment extends BaseFragment {
             public int getSpanSize(int position) {
                 // This is only called during layout, which happens after the adapter is set below,
                 // so mGridViewAdapter is assigned by then.
-                boolean isAd = mGridViewAdapter.getItemViewType(position) == ITEM_TYPE;
+                boolean isItem = mGridViewAdapter.getItemViewType(position) == ITEM_TYPE;
 
                 // Items of type ITEM_TYPE fill one of the two spans, and every other item fills
                 // the whole row.
-                return isAd ? 1 : 2;
+                return isItem ? 1 : 2;
             }
         };
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
