@@ -256,12 +256,12 @@ public class GridViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 }
                 // indexOf returns the first match, so a duplicated path opens at its first copy.
-                int position1 = tempItemList.indexOf(selected);
+                int filePosition = tempItemList.indexOf(selected);
                 if (path.toLowerCase().endsWith(".mp4") || path.toLowerCase().endsWith(".avi")) {
                     // This adapter passes false here, where GridViewSavedAdapter passes true.
-                    VideoViewerActivity.start(context, tempItemList, position1, false);
+                    VideoViewerActivity.start(context, tempItemList, filePosition, false);
                 } else {
-                    ImageViewerActivity.start(context, tempItemList, position1, false);
+                    ImageViewerActivity.start(context, tempItemList, filePosition, false);
                 }
             });
         }

@@ -256,12 +256,12 @@ public class GridViewSavedAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                 }
                 // indexOf returns the first match, so a duplicated path opens at its first copy.
-                int position1 = tempItemList.indexOf(selected);
+                int filePosition = tempItemList.indexOf(selected);
                 if (path.toLowerCase().endsWith(".mp4") || path.toLowerCase().endsWith(".avi")) {
                     // This adapter passes true here, where GridViewAdapter passes false.
-                    VideoViewerActivity.start(context, tempItemList, position1, true);
+                    VideoViewerActivity.start(context, tempItemList, filePosition, true);
                 } else {
-                    ImageViewerActivity.start(context, tempItemList, position1, true);
+                    ImageViewerActivity.start(context, tempItemList, filePosition, true);
                 }
             });
         }
