@@ -101,8 +101,8 @@ public class VideoViewerActivity extends BaseActivity {
         vv.setOnCompletionListener(mp -> {
             mPosition++;
             if (mPosition < mVideos.size()) {
-                Uri ui = Uri.parse(mVideos.get(mPosition));
-                vv.setVideoURI(ui);
+                Uri nextUri = Uri.parse(mVideos.get(mPosition));
+                vv.setVideoURI(nextUri);
                 vv.start();
             }
         });
@@ -172,8 +172,8 @@ public class VideoViewerActivity extends BaseActivity {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("video/*");
         shareIntent.setPackage("com.whatsapp");
-        File image = new File(mVideos.get(mPosition));
-        shareIntent.putExtra(Intent.EXTRA_STREAM, Utils.getUri(this, image));
+        File video = new File(mVideos.get(mPosition));
+        shareIntent.putExtra(Intent.EXTRA_STREAM, Utils.getUri(this, video));
 
         // If nothing handles the package-targeted share, a toast is shown instead of throwing.
         try {
@@ -191,8 +191,8 @@ public class VideoViewerActivity extends BaseActivity {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
         share.setType("video/*");
-        File image = new File(mVideos.get(mPosition));
-        share.putExtra(Intent.EXTRA_STREAM, Utils.getUri(this, image));
+        File video = new File(mVideos.get(mPosition));
+        share.putExtra(Intent.EXTRA_STREAM, Utils.getUri(this, video));
         startActivity(Intent.createChooser(share, "Share via"));
 
     }
@@ -203,7 +203,7 @@ public class VideoViewerActivity extends BaseActivity {
 
         // The name is the text after the last '/', so "/a/b/clip.mp4" gives "clip.mp4". With no
         // '/', lastIndexOf returns -1 and the whole string is kept.
-        String imageName = mVideos.get(mPosition)
+        String videoName = mVideos.get(mPosition)
                 .substring(mVideos.get(mPosition).lastIndexOf("/") + 1);
 
         try {
@@ -211,7 +211,7 @@ public class VideoViewerActivity extends BaseActivity {
             // A file of the same name already in the target folder is overwritten, because
             // FileOutputStream truncates it.
             File to = new File(Environment.getExternalStoragePublicDirectory(
-                    Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/StatusDownloader/videos/" + imageName);
+                    Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/StatusDownloader/videos/" + videoName);
             copy(from, to);
             Toast.makeText(getApplicationContext(), "File saved successfully", Toast.LENGTH_SHORT).show();
 
@@ -219,10 +219,7 @@ public class VideoViewerActivity extends BaseActivity {
             // copy returns without an IOException.
             try {
                 Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                File file = new File(Environment.getExternalStoragePublicDirectory(
-                        Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/StatusDownloader/videos/" + imageName);
-                Uri contentUri = Uri.fromFile(file);
-                mediaScanIntent.setData(contentUri);
+                mediaScanIntent.setData(Uri.fromFile(to));
                 sendBroadcast(mediaScanIntent);
             } catch (IllegalArgumentException i) {
                 i.printStackTrace();
